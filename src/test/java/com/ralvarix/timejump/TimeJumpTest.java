@@ -3,11 +3,13 @@ package com.ralvarix.timejump;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -299,6 +301,7 @@ class TimeJumpTest {
 		assertFalse(TimeJump.isLeapYear(2023));
 		// 2000 is divisible by 400, so it stays a leap year even though it is a century year.
 		assertTrue(TimeJump.isLeapYear(2000));
+		assertFalse(TimeJump.isLeapYear(1900));
 	}
 
 	@Test
@@ -325,6 +328,7 @@ class TimeJumpTest {
 		assertEquals(-1, TimeJump.compareStringTime("12:00:00", "13:00:00"));
 		assertEquals(1, TimeJump.compareStringTime("14:00:00", "13:00:00"));
 		assertEquals(0, TimeJump.compareStringTime("15:00:00", "15:00:00"));
+		assertEquals(-1, TimeJump.compareStringTime("12:00:59", "12:01:00"));
 
 	}
 
@@ -336,6 +340,38 @@ class TimeJumpTest {
 		assertFalse(TimeJump.isValidTime("25:00:00"));
 		assertFalse(TimeJump.isValidTime("12:61:00"));
 
+	}
+
+	// Madrid moves its clocks on 26/03/2023 and 29/10/2023, so those days are not 24 hours long.
+	@Test
+	void testDaysAcrossDaylightSaving() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"));
+		try {
+			assertEquals(31L, TimeJump.getDays("01/03/2023", "31/03/2023"));
+			assertEquals("30/10/2023", TimeJump.datePlusN("29/10/2023", 1));
+			assertEquals("26/03/2023", TimeJump.datePlusN("27/03/2023", -1));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	@Test
+	void testTextThatIsNoDateOrTime() {
+		assertNull(TimeJump.stringToDate("31/02/2023"));
+		assertNull(TimeJump.stringToTime("12:30"));
+		assertFalse(TimeJump.isValidDate(""));
+		assertFalse(TimeJump.isValidDate("01/01/2023x"));
+		assertFalse(TimeJump.isValidTime(""));
+	}
+
+	@Test
+	void testNowShapes() {
+		assertTrue(TimeJump.isValidTime(TimeJump.timeNow()));
+		String[] parts = TimeJump.dateTimeNow().split(" ");
+		assertEquals(2, parts.length);
+		assertTrue(TimeJump.isValidDate(parts[0]));
+		assertTrue(TimeJump.isValidTime(parts[1]));
 	}
 
 }
