@@ -324,7 +324,7 @@ class TimeJumpTest {
 
 	@Test
 	void testCompareStringTime() {
-		// Times compare by hour first here; all cases differ only in the hour or not at all.
+		// Times compare by hour first; the last case differs only in the minutes and seconds.
 		assertEquals(-1, TimeJump.compareStringTime("12:00:00", "13:00:00"));
 		assertEquals(1, TimeJump.compareStringTime("14:00:00", "13:00:00"));
 		assertEquals(0, TimeJump.compareStringTime("15:00:00", "15:00:00"));
